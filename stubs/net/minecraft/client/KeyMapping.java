@@ -1,0 +1,4 @@
+// Minecraft stand-in.
+package net.minecraft.client;
+
+public record KeyMapping(String name, int keyCode, String category) {}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.world.item.*;
+
+public record Ingredient(ItemStack... m_43908_) {}

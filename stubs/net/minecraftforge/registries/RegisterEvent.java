@@ -1,0 +1,6 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import java.util.*;
+
+public record RegisterEvent(Map<?, ?> registry) {}
