@@ -10,10 +10,7 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     private final MenuType<?> type;
 
-    protected AbstractContainerMenu(MenuType<?> type, int containerId) {
-        this.type = type;
-        f_38840_ = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> type, int containerId) { this.type = type; f_38840_ = containerId; }
 
     public MenuType<?> m_6772_() { return type; }
 

@@ -12,10 +12,7 @@ public final class ItemStack {
 
     public ItemStack(Item item) { this(item, 1); }
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 
     public boolean m_41619_() { return item == null || count <= 0; }
     public int m_41613_() { return m_41619_() ? 0 : count; }

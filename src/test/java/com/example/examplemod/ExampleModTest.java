@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.entity.*;
 import net.minecraftforge.network.*;
 import org.junit.jupiter.api.*;
 
-// Each test builds at its own x: a connector at x + 1, then a chest at x that joins its network.
+// Each test builds at its own x: a connector at x + 1, then a chest at x that it learns of.
 class ExampleModTest {
     static Item A, B;
 
@@ -39,6 +39,7 @@ class ExampleModTest {
 
     static void network(int x, ItemStack... stacks) {
         LEVEL.m_46597_(at(x + 1), CONNECTOR.get().m_49966_());
+        snapshot(LEVEL, at(x + 1));
         chest(x);
         for (ItemStack stack : stacks) insert(LEVEL, at(x + 1), stack);
     }
@@ -152,7 +153,7 @@ class ExampleModTest {
     @Test
     void jeiTransferFillsTheGridFromTheNetwork() {
         var grid = open(800, new ItemStack(A, 5), new ItemStack(B, 5)).f_38839_;
-        CraftingRecipe recipe = () -> List.of(new Ingredient(new ItemStack(CENTRAL_CONTROL.get()), new ItemStack(B)), new Ingredient(new ItemStack(A)));
+        CraftingRecipe recipe = () -> List.of(new Ingredient(new ItemStack(CENTRAL_CONTROL.get()), new ItemStack(B), new ItemStack(A)), new Ingredient(new ItemStack(A)));
         var handler = (TerminalRecipeTransferHandler) JEI.handlers().get(0);
         for (boolean doTransfer : new boolean[] {false, true}) {
             handler.transferRecipe((TerminalMenu) CLIENT.f_36096_, recipe, null, CLIENT, false, doTransfer);
