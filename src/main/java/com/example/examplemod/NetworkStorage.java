@@ -145,7 +145,7 @@ public final class NetworkStorage {
         return out;
     }
 
-    private static ConnectorBlockEntity connectorEntity(Level level, BlockPos pos) {
+    static ConnectorBlockEntity connectorEntity(Level level, BlockPos pos) {
         BlockEntity be = level.m_7702_(pos);
         // Null when the block entity is missing or of another type.
         return be instanceof ConnectorBlockEntity c ? c : null;

@@ -32,7 +32,7 @@ public class TerminalMenu extends AbstractContainerMenu {
 
     // Null on the client.
     private ConnectorBlockEntity connector() {
-        return !level.f_46443_ && level.m_7702_(connectorPos) instanceof ConnectorBlockEntity connector ? connector : null;
+        return level.f_46443_ ? null : NetworkStorage.connectorEntity(level, connectorPos);
     }
 
     // Sends nothing: the terminal's item list is not written yet.
