@@ -10,8 +10,6 @@ public final class ModNetwork {
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(new ResourceLocation(ExampleMod.MODID, "main"),
             () -> PROTOCOL, PROTOCOL::equals, PROTOCOL::equals);
 
-    private ModNetwork() {}
-
     public static void register() {
         CHANNEL.registerMessage(0, JeiRecipeTransferPacket.class, JeiRecipeTransferPacket::encode, JeiRecipeTransferPacket::decode,
                 JeiRecipeTransferPacket::handle);

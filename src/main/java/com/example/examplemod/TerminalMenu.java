@@ -30,7 +30,6 @@ public class TerminalMenu extends AbstractContainerMenu {
         if (connector() != null) connector().registerViewer(this);
     }
 
-    // Null on the client.
     private ConnectorBlockEntity connector() {
         return level.f_46443_ ? null : NetworkStorage.connectorEntity(level, connectorPos);
     }
