@@ -15,6 +15,7 @@ import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
+import net.minecraftforge.common.crafting.*;
 import net.minecraftforge.network.*;
 import org.junit.jupiter.api.*;
 
@@ -148,11 +149,12 @@ class ExampleModTest {
     @Test
     void jeiTransferFillsTheGridFromTheNetwork() {
         var grid = open(800, new ItemStack(A, 5), new ItemStack(B, 5)).f_38839_;
-        CraftingRecipe recipe = () -> List.of(new Ingredient(new ItemStack(CENTRAL_CONTROL.get()), new ItemStack(B), new ItemStack(A)), new Ingredient(new ItemStack(A)));
+        record Shaped(int getRecipeWidth, List<Ingredient> m_7527_) implements CraftingRecipe, IShapedRecipe<Object> {}
+        var recipe = new Shaped(1, List.of(new Ingredient(new ItemStack(CENTRAL_CONTROL.get()), new ItemStack(B), new ItemStack(A)), new Ingredient(new ItemStack(A))));
         var handler = (TerminalRecipeTransferHandler) JEI.handlers().get(0);
         for (boolean doTransfer : new boolean[] {false, true}) {
             handler.transferRecipe((TerminalMenu) CLIENT.f_36096_, recipe, null, CLIENT, false, doTransfer);
-            assertEquals(doTransfer, grid.get(0).m_7993_().m_150930_(B) && grid.get(1).m_7993_().m_150930_(A));
+            assertEquals(doTransfer, grid.get(0).m_7993_().m_150930_(B) && grid.get(3).m_7993_().m_150930_(A));
         }
         assertEquals(List.of(4L, 4L), List.of(count(800, A), count(800, B)));
     }

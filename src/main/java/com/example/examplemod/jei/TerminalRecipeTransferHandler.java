@@ -19,6 +19,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraftforge.common.crafting.IShapedRecipe;
 
 /**
  * Moves JEI crafting recipes into a TerminalMenu by sending the item options to the server, which
@@ -51,6 +52,7 @@ public class TerminalRecipeTransferHandler implements IRecipeTransferHandler<Ter
 
         // Collect the item options of each of the nine grid ingredients and send them to the server
         List<List<ItemStack>> ingredients = new ArrayList<>();
+        int width = recipe instanceof IShapedRecipe<?> shaped ? shaped.getRecipeWidth() : 3;
         // Entries past the ninth are dropped so the list never exceeds nine.
         recipe.m_7527_().stream().limit(9).forEach(ingredient -> {
             List<ItemStack> options = new ArrayList<>();
@@ -58,6 +60,8 @@ public class TerminalRecipeTransferHandler implements IRecipeTransferHandler<Ter
                 options.add(option.m_41777_());
             }
             ingredients.add(options);
+            // Pads a narrower shaped recipe's rows to three columns.
+            while (ingredients.size() % 3 >= width) ingredients.add(List.of());
         });
         // Pads to exactly nine lists, so four entries gain five empty lists.
         while (ingredients.size() < 9) {
