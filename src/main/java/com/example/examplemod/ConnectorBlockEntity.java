@@ -29,7 +29,7 @@ public class ConnectorBlockEntity extends BlockEntity {
     private final Map<StoredItemKey, Long> cachedCounts = new LinkedHashMap<>();
     private final Map<Integer, StoredItemKey> idToKeyMap = new LinkedHashMap<>();
     private final Map<StoredItemKey, Integer> keyToIdMap = new LinkedHashMap<>();
-    private final java.util.Set<TerminalMenu> viewers = new HashSet<>();
+    private final Set<TerminalMenu> viewers = new HashSet<>();
     /**
      * Only ever grows, so an id dropped in replaceCache is never handed to a different key.
      */
@@ -109,7 +109,7 @@ public class ConnectorBlockEntity extends BlockEntity {
 
         // Iterates a copy, so a viewer that registers or unregisters while handling the delta
         // doesn't break the loop.
-        for (TerminalMenu menu : java.util.Set.copyOf(viewers)) { 
+        for (TerminalMenu menu : Set.copyOf(viewers)) { 
             menu.sendStorageDelta(id, key, amount);
         }
     }
